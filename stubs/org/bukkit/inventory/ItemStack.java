@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's ItemStack: an amount of one item; public fields so that SnakeYAML saves it.
+package org.bukkit.inventory;
+
+public class ItemStack {
+
+    public String type;
+    public int amount;
+
+    public ItemStack() {
+    }
+
+    public ItemStack(String type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    @Override
+    public String toString() {
+        return amount + " " + type;
+    }
+}
