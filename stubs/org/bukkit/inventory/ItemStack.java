@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: an amount of one item; public fields so that SnakeYAML saves it.
+// Stand-in for Bukkit's ItemStack: an amount of one item, a bean that SnakeYAML saves.
 package org.bukkit.inventory;
 
 public class ItemStack {

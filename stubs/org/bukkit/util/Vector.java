@@ -2,8 +2,4 @@
 package org.bukkit.util;
 
 public record Vector(double x, double y, double z) {
-
-    public double getY() {
-        return y;
-    }
 }

@@ -45,6 +45,8 @@ public class Tools extends JavaPlugin implements CommandExecutor {
         // One shared instance, so both commands see the same saved-inventory map.
         this.getCommand("MoveInventory").setExecutor(moveInventoryCommand);
         this.getCommand("GetSavedInventory").setExecutor(moveInventoryCommand);
+        this.getCommand("setHopperSpeed").setExecutor(hopperSpeedCommand);
+        this.getCommand("getHopperSpeed").setExecutor(hopperSpeedCommand);
     }
 
 

@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -18,53 +19,74 @@ class ToolsTest {
     @TempDir
     File folder;
     Server server;
+    CommandSender console;
     Player steve;
 
     @BeforeEach
     void start() throws Exception {
         server = new Server(folder);
         server.start();
+        console = server.getConsoleSender();
         steve = server.join("Steve");
+    }
+
+    boolean run(CommandSender sender, String line) {
+        return server.dispatch(sender, line);
     }
 
     String slotZero() {
         return String.valueOf(steve.getInventory().getContents()[0]);
     }
 
+    String read(String file) throws Exception {
+        return Files.readString(new File(folder, file).toPath());
+    }
+
     @Test
     void moveInventorySavesClearsAndRestores() {
-        server.dispatch(steve, "give Steve DIAMOND 5");
-        assertTrue(server.dispatch(steve, "MoveInventory"));
+        run(steve, "give Steve DIAMOND 5");
+        assertTrue(run(steve, "MoveInventory"));
         assertEquals("null", slotZero());
-        assertTrue(server.dispatch(steve, "GetSavedInventory"));
+        assertTrue(run(steve, "GetSavedInventory"));
         assertEquals("5 DIAMOND", slotZero());
-        assertFalse(server.dispatch(steve, "GetSavedInventory"));
+        assertFalse(run(steve, "GetSavedInventory"));
         assertTrue(steve.messages.contains("You have no saved inventory to restore."));
-        assertFalse(server.dispatch(server.getConsoleSender(), "MoveInventory"));
+        assertFalse(run(console, "MoveInventory"));
     }
 
     @Test
     void savedInventorySurvivesRestart() throws Exception {
-        server.dispatch(steve, "give Steve DIAMOND 5");
-        server.dispatch(steve, "MoveInventory");
+        run(steve, "give Steve DIAMOND 5");
+        run(steve, "MoveInventory");
         server.shutdown();
         start();
-        assertTrue(server.dispatch(steve, "GetSavedInventory"));
+        assertTrue(run(steve, "GetSavedInventory"));
         assertEquals("5 DIAMOND", slotZero());
     }
 
     @Test
     void stopServerSavesInventories() throws Exception {
-        server.dispatch(steve, "give Steve DIAMOND 5");
-        server.dispatch(steve, "MoveInventory");
-        assertTrue(server.dispatch(server.getConsoleSender(), "stopServer"));
-        assertTrue(Files.readString(new File(folder, "plugins/Tools/config.yml").toPath()).contains("DIAMOND"));
+        run(steve, "give Steve DIAMOND 5");
+        run(steve, "MoveInventory");
+        assertTrue(run(console, "stopServer"));
+        assertTrue(read("plugins/Tools/config.yml").contains("DIAMOND"));
     }
 
     @Test
     void launchSendsPlayerUp() {
-        assertTrue(server.dispatch(steve, "launch"));
-        assertEquals(2, steve.getVelocity().getY());
-        assertFalse(server.dispatch(server.getConsoleSender(), "launch"));
+        assertTrue(run(steve, "launch"));
+        assertEquals(2, steve.getVelocity().y());
+        assertFalse(run(console, "launch"));
+    }
+
+    @Test
+    void hopperSpeedIsReadAndWrittenInSpigotYml() throws Exception {
+        run(steve, "getHopperSpeed");
+        assertFalse(run(steve, "setHopperSpeed 0"));
+        assertFalse(run(steve, "setHopperSpeed fast"));
+        assertTrue(run(steve, "setHopperSpeed 4"));
+        assertTrue(read("spigot.yml").contains("hopper-transfer: 4"));
+        run(steve, "getHopperSpeed");
+        assertTrue(String.join("|", steve.messages).matches(".*is 8 .*positive.*Invalid.*set to 4 .*is 4 .*"));
     }
 }
