@@ -1,5 +1,6 @@
 package me.gardavan.tools;
 
+import me.gardavan.tools.Commands.ChatCommand;
 import me.gardavan.tools.Commands.HopperSpeedCommand;
 import me.gardavan.tools.Commands.LaunchCommand;
 import me.gardavan.tools.Commands.MoveInventoryCommand;
@@ -42,6 +43,7 @@ public class Tools extends JavaPlugin implements CommandExecutor {
 
     private void registerCommands() {
         this.getCommand("launch").setExecutor(new LaunchCommand());
+        this.getCommand("chat").setExecutor(new ChatCommand());
         // One shared instance, so both commands see the same saved-inventory map.
         this.getCommand("MoveInventory").setExecutor(moveInventoryCommand);
         this.getCommand("GetSavedInventory").setExecutor(moveInventoryCommand);

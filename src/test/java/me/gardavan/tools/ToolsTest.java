@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
@@ -88,5 +89,16 @@ class ToolsTest {
         assertTrue(read("spigot.yml").contains("hopper-transfer: 4"));
         run(steve, "getHopperSpeed");
         assertTrue(String.join("|", steve.messages).matches(".*is 8 .*positive.*Invalid.*set to 4 .*is 4 .*"));
+    }
+
+    @Test
+    void chatReachesEveryPlayer() {
+        Player alex = server.join("Alex");
+        assertTrue(run(steve, "chat hello there"));
+        assertEquals(steve.messages, alex.messages);
+        assertEquals(List.of("<Steve> §cTools-1.0.jar hello there"), alex.messages);
+        assertFalse(run(console, "chat hi"));
+        assertEquals(List.of("Only players can use this command, use §e/sudo <player> chat <message>", "/chat <message>"),
+                server.consoleMessages);
     }
 }

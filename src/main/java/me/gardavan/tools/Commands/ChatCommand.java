@@ -18,8 +18,7 @@ public class ChatCommand implements CommandExecutor {
             if (commandSender instanceof Player) {
                 Player player = (Player) commandSender;
                 String message = String.join(" ", args);
-                // The prefix is joined straight onto the message with no space between them.
-                player.chat(ChatColor.RED + "Tools-1.0.jar" + message);
+                player.chat(ChatColor.RED + "Tools-1.0.jar " + message);
                 return true;
             }
             // Non-players get this hint and a false return, so Bukkit also shows the command's
