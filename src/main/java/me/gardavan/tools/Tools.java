@@ -4,6 +4,7 @@ import me.gardavan.tools.Commands.ChatCommand;
 import me.gardavan.tools.Commands.HopperSpeedCommand;
 import me.gardavan.tools.Commands.LaunchCommand;
 import me.gardavan.tools.Commands.MoveInventoryCommand;
+import me.gardavan.tools.Commands.PlayMusicCommand;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -44,6 +45,7 @@ public class Tools extends JavaPlugin implements CommandExecutor {
     private void registerCommands() {
         this.getCommand("launch").setExecutor(new LaunchCommand());
         this.getCommand("chat").setExecutor(new ChatCommand());
+        this.getCommand("playmusic").setExecutor(new PlayMusicCommand());
         // One shared instance, so both commands see the same saved-inventory map.
         this.getCommand("MoveInventory").setExecutor(moveInventoryCommand);
         this.getCommand("GetSavedInventory").setExecutor(moveInventoryCommand);

@@ -101,4 +101,13 @@ class ToolsTest {
         assertEquals(List.of("Only players can use this command, use §e/sudo <player> chat <message>", "/chat <message>"),
                 server.consoleMessages);
     }
+
+    @Test
+    void playMusicPlaysToNamedPlayer() {
+        Player alex = server.join("Alex");
+        assertTrue(run(steve, "playmusic Alex music_disc.cat"));
+        assertEquals(List.of("Alex hears music_disc.cat"), alex.messages);
+        assertFalse(run(steve, "playmusic Alex"));
+        assertEquals("Usage: /playmusic <player> <music>", steve.messages.get(0));
+    }
 }

@@ -4,6 +4,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
 public class PlayMusicCommand implements CommandExecutor {
@@ -15,14 +16,15 @@ public class PlayMusicCommand implements CommandExecutor {
             @NotNull String[] args) {
         if (command.getName().equalsIgnoreCase("playmusic")) {
 
-            if (args.length == 3 && !Bukkit.getServer().getOnlinePlayers().toArray().toString().contains
+            if (args.length == 2 && !Bukkit.getServer().getOnlinePlayers().toArray().toString().contains
                     (commandSender.getName()))
 
             {
-                Bukkit.getPlayer(commandSender.getName());
+                Player player = Bukkit.getPlayer(args[0]);
+                player.playSound(player.getLocation(), args[1], 1, 1);
                 return true;
             }
-            // Any argument count other than three gets this message and a false return.
+            // Any argument count other than two gets this message and a false return.
             commandSender.sendMessage("Usage: /playmusic <player> <music>");
             return false;
         }
