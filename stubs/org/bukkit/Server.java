@@ -84,6 +84,7 @@ public class Server {
                     getPlayer(args[0]).getInventory().addItem(new ItemStack(args[1], Integer.parseInt(args[2])));
                     return true;
                 case "inventory":
+                    sender.sendMessage(args[0] + "'s inventory:");
                     ItemStack[] contents = getPlayer(args[0]).getInventory().getContents();
                     for (int slot = 0; slot < contents.length; slot++) {
                         if (contents[slot] != null) {

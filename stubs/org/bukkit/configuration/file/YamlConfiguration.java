@@ -3,9 +3,7 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.io.Writer;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,8 +28,8 @@ public class YamlConfiguration extends FileConfiguration {
     public static YamlConfiguration loadConfiguration(File file) {
         Map<String, Object> map = null;
         if (file.exists()) {
-            try (Reader reader = Files.newBufferedReader(file.toPath())) {
-                map = yaml().load(reader);
+            try {
+                map = yaml().load(Files.readString(file.toPath()));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -41,8 +39,6 @@ public class YamlConfiguration extends FileConfiguration {
 
     @Override
     public void save(File file) throws IOException {
-        try (Writer writer = Files.newBufferedWriter(file.toPath())) {
-            yaml().dump(map, writer);
-        }
+        Files.writeString(file.toPath(), yaml().dump(map));
     }
 }
