@@ -48,6 +48,7 @@ class ToolsTest {
         run(steve, "give Steve DIAMOND 5");
         assertTrue(run(steve, "MoveInventory"));
         assertEquals("null", slotZero());
+        assertFalse(run(steve, "MoveInventory"));
         assertTrue(run(steve, "GetSavedInventory"));
         assertEquals("5 DIAMOND", slotZero());
         assertFalse(run(steve, "GetSavedInventory"));

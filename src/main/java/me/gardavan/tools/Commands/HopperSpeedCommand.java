@@ -18,14 +18,12 @@ public class HopperSpeedCommand implements CommandExecutor {
 
     private final Tools plugin;
     private final File spigotYmlFile;
-    private final YamlConfiguration spigotConfig;
+    private YamlConfiguration spigotConfig;
 
     public HopperSpeedCommand(Tools plugin) {
         this.plugin = plugin;
         // spigot.yml is read from the parent directory of the world container.
         this.spigotYmlFile = new File(Bukkit.getServer().getWorldContainer().getParentFile(), "spigot.yml");
-        // Loaded once here; later reads and saves use this snapshot, so edits made to the file
-        // after the plugin is enabled are not seen.
         this.spigotConfig = YamlConfiguration.loadConfiguration(spigotYmlFile);
     }
 
@@ -74,8 +72,8 @@ public class HopperSpeedCommand implements CommandExecutor {
         return false;
     }
     public void setHopperSpeed(int speed) {
-        // Only this key changes in memory, but saving writes the whole snapshot back, replacing
-        // any other change made to the file since it was loaded.
+        // Read again so edits made to the file since the last read are kept when it is saved.
+        spigotConfig = YamlConfiguration.loadConfiguration(spigotYmlFile);
         spigotConfig.set("ticks-per.hopper-transfer", speed);
         try {
             spigotConfig.save(spigotYmlFile);
@@ -89,6 +87,7 @@ public class HopperSpeedCommand implements CommandExecutor {
     }
 
     public int getHopperSpeed() {
+        spigotConfig = YamlConfiguration.loadConfiguration(spigotYmlFile);
         // 8 is returned when the key is absent from spigot.yml.
         return spigotConfig.getInt("ticks-per.hopper-transfer", 8);
     }

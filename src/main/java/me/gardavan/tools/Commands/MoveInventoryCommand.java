@@ -35,8 +35,12 @@ public class MoveInventoryCommand implements CommandExecutor {
                 Player player = (Player) sender;
                 UUID playerUUID = player.getUniqueId();
 
-                // Stored before the clear below so the items are kept; a second MoveInventory
-                // before restoring replaces the earlier saved contents.
+                // A second MoveInventory before restoring would replace the saved items with these.
+                if (savedInventories.containsKey(playerUUID)) {
+                    player.sendMessage("You already have a saved inventory to restore first.");
+                    return false;
+                }
+                // Stored before the clear below so the items are kept.
                 savedInventories.put(playerUUID, player.getInventory().getContents());
 
                 player.getInventory().clear();
